@@ -1,4 +1,4 @@
-package com.norsatro.face.changer;
+package alicia.sticker.view.act;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * Static state shared between screens, kept for as long as the process lives.
  */
-public class Util {
+public class Utility_ex {
 
 	public static final String TEMP_FILE_NAME = "temp.jpg";
 	public static final String TEMP_FILE_NAME2 = "temp2.jpg";
@@ -14,6 +14,8 @@ public class Util {
 
 	public static String pth,camera;
 	public static Bitmap bits;
+	public static Bitmap bitmap;
+	public static Uri image;
 	public static int cropWidth,cropHeight,width,height;
 
 	public static byte[] byst;
