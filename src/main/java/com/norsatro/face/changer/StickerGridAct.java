@@ -49,7 +49,7 @@ public class StickerGridAct extends Activity {
 	String[] nose1;
 	/**
 	 * Code of the category now shown in the grid: 1, 3, 4, 5, 7, 9, 10, 11, 12, 13, 14, 15 or 16.
-	 * Codes 2, 6 and 8 are not used. It is mirrored into Utils.g on every change.
+	 * Codes 2, 6 and 8 are not used. It is mirrored into Utils.category on every change.
 	 */
 	int g = 0;
 
@@ -111,7 +111,7 @@ public class StickerGridAct extends Activity {
 		
 		// Every tab listener follows the same pattern. It sets its own label to #2c3139 and the
 		// other twelve labels to #989898. It shows only its own indicator image. It rebuilds the
-		// grid from its array and sets g and Utils.g to its code. A new tab must update all
+		// grid from its array and sets g and Utils.category to its code. A new tab must update all
 		// thirteen labels and indicators in every listener, plus the item listener.
 		btntatto.setOnClickListener(new View.OnClickListener() {
 			
@@ -154,9 +154,9 @@ public class StickerGridAct extends Activity {
 						getApplicationContext(), new ArrayList<String>(
 								Arrays.asList(tattooName)));
 				tattooGrid.setAdapter(mThumbAdapter);
-				// g and Utils.g are always assigned together. The item listener reads only g.
+				// g and Utils.category are always assigned together. The item listener reads only g.
 				g=1;
-				Utils.g=1;
+				Utils.category=1;
 			}
 		});
 		caps.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class StickerGridAct extends Activity {
 				
 				// Caps use code 3.
 				g = 3;
-				Utils.g = 3;
+				Utils.category = 3;
 			}
 		});
 
@@ -244,7 +244,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(d_beard1)));
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 4;
-				Utils.g = 4;
+				Utils.category = 4;
 			}
 		});
 		ears.setOnClickListener(new View.OnClickListener() {
@@ -287,7 +287,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(ears1)));
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 5;
-				Utils.g = 5;
+				Utils.category = 5;
 			}
 		});
 		eyes.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +334,7 @@ public class StickerGridAct extends Activity {
 				
 				// Eyes use code 7.
 				g = 7;
-				Utils.g = 7;
+				Utils.category = 7;
 			}
 		});
 		hair.setOnClickListener(new View.OnClickListener() {
@@ -378,7 +378,7 @@ public class StickerGridAct extends Activity {
 				
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 9;
-				Utils.g = 9;
+				Utils.category = 9;
 			}
 		});
 		tattoos.setOnClickListener(new View.OnClickListener() {
@@ -421,7 +421,7 @@ public class StickerGridAct extends Activity {
 				
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 10;
-				Utils.g = 10;
+				Utils.category = 10;
 			}
 		});
 		mustache.setOnClickListener(new View.OnClickListener() {
@@ -464,7 +464,7 @@ public class StickerGridAct extends Activity {
 				
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 11;
-				Utils.g = 11;
+				Utils.category = 11;
 			}
 		});
 		mask.setOnClickListener(new View.OnClickListener() {
@@ -507,7 +507,7 @@ public class StickerGridAct extends Activity {
 				
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 12;
-				Utils.g = 12;
+				Utils.category = 12;
 			}
 		});
 		head.setOnClickListener(new View.OnClickListener() {
@@ -550,7 +550,7 @@ public class StickerGridAct extends Activity {
 				
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 13;
-				Utils.g = 13;
+				Utils.category = 13;
 			}
 		});
 		mouth.setOnClickListener(new View.OnClickListener() {
@@ -593,7 +593,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(mouth1)));
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 14;
-				Utils.g = 14;
+				Utils.category = 14;
 			}
 		});
 		eyewear.setOnClickListener(new View.OnClickListener() {
@@ -636,7 +636,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(eyewear1)));
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 15;
-				Utils.g = 15;
+				Utils.category = 15;
 			}
 		});
 		nose.setOnClickListener(new View.OnClickListener() {
@@ -680,7 +680,7 @@ public class StickerGridAct extends Activity {
 				
 				tattooGrid.setAdapter(mThumbAdapter);
 				g = 16;
-				Utils.g = 16;
+				Utils.category = 16;
 			}
 		});
 		
@@ -720,7 +720,7 @@ public class StickerGridAct extends Activity {
 						Arrays.asList(tattooName)));
 		tattooGrid.setAdapter(mThumbAdapter);
 		g = 1;
-		Utils.g = 1;
+		Utils.category = 1;
 		// A tap picks an entry from the array of the category stored in g. The adapter was built
 		// from that same array, so position is always inside its bounds. The g codes tested here
 		// must match the ones the tab listeners assign; g values with no branch here pick nothing
