@@ -42,8 +42,7 @@ public class LaunchApp {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		String id = view.getId() > 0 && view.getId() < 0x01000000 || view.getId() >= 0x7f000000
-				? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+		String id = view.getId() >>> 24 == 0x7f ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
 		String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
 		System.out.println(indent + view.getClass().getSimpleName() + id + text);
 		if (view instanceof ViewGroup) {
