@@ -90,8 +90,7 @@ public class PhotoDisplayActivity extends Activity {
 	 * Shows the photos of the album at position in the list that ViewAlbumList shows.
 	 */
 	public void selectAlbumData(int position, String bucketName, int count, String thumbPath) {
-		photos.clear();
-		photos.addAll(MediaGalleryController.albumsSorted.get(position).photos);
+		photos = MediaGalleryController.albumsSorted.get(position).photos;
 		((BaseAdapter) photoGrid.getAdapter()).notifyDataSetChanged();
 		title.setText(bucketName);
 		albumList.setVisibility(View.GONE);
