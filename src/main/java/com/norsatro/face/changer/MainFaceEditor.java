@@ -321,11 +321,9 @@ h = metrics.heightPixels-44;// leaves room for the top bar
 			@Override
 			public void onClick(View arg0) {
 
-				 // Hides the handles of the most recently added sticker before the capture, so
-				 // they do not appear in the saved image.
-				 if (sticker != null) {
-			          sticker.hideButtonAndBorder();
-			      }
+				 // Hides the handles of every sticker before the capture, so they do not appear
+				 // in the saved image.
+				 HideAllBorder();
 
 				 flEditor.setDrawingCacheEnabled(true);
 					

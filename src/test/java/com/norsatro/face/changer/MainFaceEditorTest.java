@@ -132,9 +132,14 @@ public class MainFaceEditorTest {
 	public void saveHandsTheComposedPictureOn() {
 		pickSticker(R.id.btntatto, 0);
 		pickSticker(R.id.caps, 0);
+		// an earlier sticker is selected, so its border and button show until the capture
+		StickerImageView first = Utils.Stricker_list.get(0);
+		touch(first, MotionEvent.ACTION_DOWN, 10, 10);
 
 		editor.findViewById(R.id.btnSave).performClick();
 
+		assertEquals(View.INVISIBLE, first.getChildAt(1).getVisibility());
+		assertEquals(View.INVISIBLE, first.getChildAt(2).getVisibility());
 		assertEquals(flEditor.getWidth(), Utility_ex.bitmap.getWidth());
 		assertEquals(flEditor.getHeight(), Utility_ex.bitmap.getHeight());
 		Save_ShareActivity saver = Robolectric.buildActivity(Save_ShareActivity.class,
