@@ -198,7 +198,7 @@ public class StickerAdpt extends BaseAdapter {
 				.denyCacheImageMultipleSizesInMemory()
 				.discCacheFileNameGenerator(new Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
-				.defaultDisplayImageOptions(null).build();
+				.defaultDisplayImageOptions(options).build();
 
 		ImageLoader.getInstance().init(config);
 
