@@ -126,7 +126,7 @@ public class ViewAlbumList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	@Override
 	public void onClick(View view) {
 
-		photoCount = Integer.parseInt(cellFeedViewHolder.numberOfimage.getText().toString());
+		photoCount = Integer.parseInt(((TextView) view.findViewById(R.id.tv_imae)).getText().toString());
 		((PhotoDisplayActivity) acontext).selectAlbumData(Integer.parseInt("" + view.getTag()), videoAlbumsSorted.get(Integer.parseInt("" + view.getTag())).bucketName, videoAlbumsSorted.get(Integer.parseInt("" + view.getTag())).getI(), videoAlbumsSorted.get(Integer.parseInt("" + view.getTag())).coverPhoto.thumbPath);
 	}
 	//Counting the photos of an album in MediaStore
