@@ -155,8 +155,8 @@ act = this;
 
 		applicationname=getResources().getString(R.string.app_name);
 
-		mainview = (View) findViewById(R.id.main);
-		slider_my_view = (View) findViewById(R.id.sliderview);
+		mainview = findViewById(R.id.main);
+		slider_my_view = findViewById(R.id.sliderview);
 		flEditor = (FrameLayout) findViewById(R.id.fl_Editor);
 
 		FindViewByID();
@@ -405,8 +405,6 @@ h = metrics.heightPixels-44;// leaves room for the top bar
 		int targetW = display.getWidth();
 		int targetH = display.getHeight();
 		
-		croppedImage = MainActivity.selectedImage;
-
 		croppedImage = MainActivity.selectedImage;
 		// The preview shows Utility_ex.bits. croppedImage only keeps a reference to
 		// MainActivity.selectedImage.

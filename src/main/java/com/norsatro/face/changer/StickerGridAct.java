@@ -898,7 +898,7 @@ public class StickerGridAct extends Activity {
 
 		// button3 only closes the dialog. The grid stays open, and the user can tap again once
 		// connected.
-		View select = (View)v.findViewById(R.id.button3);
+		View select = v.findViewById(R.id.button3);
 		select.setOnClickListener(new View.OnClickListener() {
 
 
