@@ -3,7 +3,6 @@ package com.norsatro.face.changer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -878,9 +877,7 @@ public class StickerGridAct extends Activity {
 	 * sets which entries fall in the first 36 positions.
 	 */
 	private String[] getImage(String folderName) throws IOException {
-		AssetManager assetManager = getAssets();
-		String[] files = assetManager.list(folderName);
-		return files;
+		return getAssets().list(folderName);
 	}
 	/**
 	 * Shown when a network-only item is tapped offline. It uses a fullscreen translucent theme

@@ -55,8 +55,7 @@ public class ViewAlbumList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-		CellFeedViewHolder cellFeedViewHolder = (CellFeedViewHolder) holder;
-		bindGridFeedItem(position, cellFeedViewHolder);
+		bindGridFeedItem(position, (CellFeedViewHolder) holder);
 	}
 
 	// bind Image to cell layout
@@ -133,9 +132,8 @@ public class ViewAlbumList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 	private int photoCountByAlbum(String bucketName) {
 		try {
-			String bucket = bucketName;
 			String searchParams = "bucket_display_name = ?";
-			Cursor mPhotoCursor = acontext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, searchParams, new String[]{bucket}, "datetaken DESC");
+			Cursor mPhotoCursor = acontext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, searchParams, new String[]{bucketName}, "datetaken DESC");
 			int count = mPhotoCursor.getCount();
 			mPhotoCursor.close();
 			if (count > 0) {
