@@ -32,7 +32,7 @@ public class ViewAlbumList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	ImageLoader imageLoader;
 	Context acontext;
 	int VIEW_TYPE = 0;
-	private ArrayList<MediaGalleryController.AlbumEntry> videoAlbumsSorted = new ArrayList<MediaGalleryController.AlbumEntry>();
+	private ArrayList<MediaGalleryController.AlbumEntry> albumsSorted = new ArrayList<MediaGalleryController.AlbumEntry>();
 	int index, photoCount;
 
 	public ViewAlbumList(Context context, ImageLoader imageLoaderNew) {
@@ -43,14 +43,14 @@ public class ViewAlbumList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	//adding array in adapter
 	public void addAll(ArrayList<MediaGalleryController.AlbumEntry> data) {
 		// Replaces the current contents instead of appending, then redraws every row.
-		videoAlbumsSorted.clear();
-		videoAlbumsSorted.addAll(data);
-		itemCount = videoAlbumsSorted.size();
+		albumsSorted.clear();
+		albumsSorted.addAll(data);
+		itemCount = albumsSorted.size();
 		notifyDataSetChanged();
 	}
 	@Override
 	public int getItemCount() {
-		return videoAlbumsSorted.size();
+		return albumsSorted.size();
 	}
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -66,20 +66,20 @@ public class ViewAlbumList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(android.R.color.transparent) //Loading
 				.cacheInMemory(true).cacheOnDisc(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build();
 		int i;
-			imageLoader.displayImage(videoAlbumsSorted.get(position).coverPhoto.thumbPath, holder.ivPhoto, options);
+			imageLoader.displayImage(albumsSorted.get(position).coverPhoto.thumbPath, holder.ivPhoto, options);
 			// The count is queried from MediaStore on every bind, on the binding thread. setI
 			// stores it on the entry so onClick can pass it on.
-			i = photoCountByAlbum(videoAlbumsSorted.get(position).bucketName);
-			videoAlbumsSorted.get(position).setI(i);
+			i = photoCountByAlbum(albumsSorted.get(position).bucketName);
+			albumsSorted.get(position).setI(i);
 
-		holder.tvBucketName.setText("" + videoAlbumsSorted.get(position).bucketName);
+		holder.tvBucketName.setText("" + albumsSorted.get(position).bucketName);
 
 		//Setting Tag to get clicked image data
 
 		holder.ll_album.setTag(position);
 		holder.numberOfimage.setText("" + i);
 		//Checking All Photos entry in Gallery
-		if(videoAlbumsSorted.get(position).bucketName=="All Photos"){
+		if(albumsSorted.get(position).bucketName=="All Photos"){
 			holder.numberOfimage.setText("" + Utils.AllP);
 		}
 		//Alternating CellItem
@@ -126,7 +126,7 @@ public class ViewAlbumList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	public void onClick(View view) {
 
 		photoCount = Integer.parseInt(((TextView) view.findViewById(R.id.tv_imae)).getText().toString());
-		((PhotoDisplayActivity) acontext).selectAlbumData(Integer.parseInt("" + view.getTag()), videoAlbumsSorted.get(Integer.parseInt("" + view.getTag())).bucketName, videoAlbumsSorted.get(Integer.parseInt("" + view.getTag())).getI(), videoAlbumsSorted.get(Integer.parseInt("" + view.getTag())).coverPhoto.thumbPath);
+		((PhotoDisplayActivity) acontext).selectAlbumData(Integer.parseInt("" + view.getTag()), albumsSorted.get(Integer.parseInt("" + view.getTag())).bucketName, albumsSorted.get(Integer.parseInt("" + view.getTag())).getI(), albumsSorted.get(Integer.parseInt("" + view.getTag())).coverPhoto.thumbPath);
 	}
 	//Counting the photos of an album in MediaStore
 
