@@ -62,19 +62,19 @@ public class MediaGalleryController {
 		public String bucketName;
 		public PhotoEntry coverPhoto;
 		public ArrayList<PhotoEntry> photos = new ArrayList<PhotoEntry>();
-		private int i;
+		private int photoCount;
 
 		public AlbumEntry(String bucketName, PhotoEntry coverPhoto) {
 			this.bucketName = bucketName;
 			this.coverPhoto = coverPhoto;
 		}
 
-		public void setI(int i) {
-			this.i = i;
+		public void setPhotoCount(int photoCount) {
+			this.photoCount = photoCount;
 		}
 
-		public int getI() {
-			return i;
+		public int getPhotoCount() {
+			return photoCount;
 		}
 	}
 

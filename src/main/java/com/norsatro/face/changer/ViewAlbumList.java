@@ -65,19 +65,19 @@ public class ViewAlbumList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		// pixel instead of 4 for ARGB_8888.
 		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(android.R.color.transparent) //Loading
 				.cacheInMemory(true).cacheOnDisc(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build();
-		int i;
+		int count;
 			imageLoader.displayImage(albumsSorted.get(position).coverPhoto.thumbPath, holder.ivPhoto, options);
-			// The count is queried from MediaStore on every bind, on the binding thread. setI
-			// stores it on the entry so onClick can pass it on.
-			i = photoCountByAlbum(albumsSorted.get(position).bucketName);
-			albumsSorted.get(position).setI(i);
+			// The count is queried from MediaStore on every bind, on the binding thread.
+			// setPhotoCount stores it on the entry so onClick can pass it on.
+			count = photoCountByAlbum(albumsSorted.get(position).bucketName);
+			albumsSorted.get(position).setPhotoCount(count);
 
 		holder.tvBucketName.setText("" + albumsSorted.get(position).bucketName);
 
 		//Setting Tag to get clicked image data
 
 		holder.ll_album.setTag(position);
-		holder.numberOfimage.setText("" + i);
+		holder.numberOfimage.setText("" + count);
 		//Checking All Photos entry in Gallery
 		if(albumsSorted.get(position).bucketName=="All Photos"){
 			holder.numberOfimage.setText("" + Utils.AllP);
@@ -126,7 +126,7 @@ public class ViewAlbumList extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	public void onClick(View view) {
 
 		photoCount = Integer.parseInt(((TextView) view.findViewById(R.id.tv_imae)).getText().toString());
-		((PhotoDisplayActivity) acontext).selectAlbumData(Integer.parseInt("" + view.getTag()), albumsSorted.get(Integer.parseInt("" + view.getTag())).bucketName, albumsSorted.get(Integer.parseInt("" + view.getTag())).getI(), albumsSorted.get(Integer.parseInt("" + view.getTag())).coverPhoto.thumbPath);
+		((PhotoDisplayActivity) acontext).selectAlbumData(Integer.parseInt("" + view.getTag()), albumsSorted.get(Integer.parseInt("" + view.getTag())).bucketName, albumsSorted.get(Integer.parseInt("" + view.getTag())).getPhotoCount(), albumsSorted.get(Integer.parseInt("" + view.getTag())).coverPhoto.thumbPath);
 	}
 	//Counting the photos of an album in MediaStore
 
