@@ -50,7 +50,7 @@ public class StickerGridAct extends Activity {
 	 * Code of the category now shown in the grid: 1, 3, 4, 5, 7, 9, 10, 11, 12, 13, 14, 15 or 16.
 	 * Codes 2, 6 and 8 are not used. It is mirrored into Utils.category on every change.
 	 */
-	int g = 0;
+	int category = 0;
 
 	final int TATTOO_CODE = 5656;
 	final int TATTOO_CODE_TEXT = 6565;
@@ -110,7 +110,7 @@ public class StickerGridAct extends Activity {
 		
 		// Every tab listener follows the same pattern. It sets its own label to #2c3139 and the
 		// other twelve labels to #989898. It shows only its own indicator image. It rebuilds the
-		// grid from its array and sets g and Utils.category to its code. A new tab must update all
+		// grid from its array and sets category and Utils.category to its code. A new tab must update all
 		// thirteen labels and indicators in every listener, plus the item listener.
 		btntatto.setOnClickListener(new View.OnClickListener() {
 			
@@ -153,8 +153,9 @@ public class StickerGridAct extends Activity {
 						getApplicationContext(), new ArrayList<String>(
 								Arrays.asList(tattooName)));
 				tattooGrid.setAdapter(mThumbAdapter);
-				// g and Utils.category are always assigned together. The item listener reads only g.
-				g=1;
+				// category and Utils.category are always assigned together. The item listener reads only
+				// category.
+				category=1;
 				Utils.category=1;
 			}
 		});
@@ -199,7 +200,7 @@ public class StickerGridAct extends Activity {
 				tattooGrid.setAdapter(mThumbAdapter);
 				
 				// Caps use code 3.
-				g = 3;
+				category = 3;
 				Utils.category = 3;
 			}
 		});
@@ -242,7 +243,7 @@ public class StickerGridAct extends Activity {
 						getApplicationContext(), new ArrayList<String>(
 								Arrays.asList(d_beard1)));
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 4;
+				category = 4;
 				Utils.category = 4;
 			}
 		});
@@ -285,7 +286,7 @@ public class StickerGridAct extends Activity {
 						getApplicationContext(), new ArrayList<String>(
 								Arrays.asList(ears1)));
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 5;
+				category = 5;
 				Utils.category = 5;
 			}
 		});
@@ -332,7 +333,7 @@ public class StickerGridAct extends Activity {
 				tattooGrid.setAdapter(mThumbAdapter);
 				
 				// Eyes use code 7.
-				g = 7;
+				category = 7;
 				Utils.category = 7;
 			}
 		});
@@ -376,7 +377,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(hair1)));
 				
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 9;
+				category = 9;
 				Utils.category = 9;
 			}
 		});
@@ -419,7 +420,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(tattoos1)));
 				
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 10;
+				category = 10;
 				Utils.category = 10;
 			}
 		});
@@ -462,7 +463,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(mustache1)));
 				
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 11;
+				category = 11;
 				Utils.category = 11;
 			}
 		});
@@ -505,7 +506,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(mask1)));
 				
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 12;
+				category = 12;
 				Utils.category = 12;
 			}
 		});
@@ -548,7 +549,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(head1)));
 				
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 13;
+				category = 13;
 				Utils.category = 13;
 			}
 		});
@@ -591,7 +592,7 @@ public class StickerGridAct extends Activity {
 						getApplicationContext(), new ArrayList<String>(
 								Arrays.asList(mouth1)));
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 14;
+				category = 14;
 				Utils.category = 14;
 			}
 		});
@@ -634,7 +635,7 @@ public class StickerGridAct extends Activity {
 						getApplicationContext(), new ArrayList<String>(
 								Arrays.asList(eyewear1)));
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 15;
+				category = 15;
 				Utils.category = 15;
 			}
 		});
@@ -678,7 +679,7 @@ public class StickerGridAct extends Activity {
 								Arrays.asList(nose1)));
 				
 				tattooGrid.setAdapter(mThumbAdapter);
-				g = 16;
+				category = 16;
 				Utils.category = 16;
 			}
 		});
@@ -718,11 +719,11 @@ public class StickerGridAct extends Activity {
 				getApplicationContext(), new ArrayList<String>(
 						Arrays.asList(tattooName)));
 		tattooGrid.setAdapter(mThumbAdapter);
-		g = 1;
+		category = 1;
 		Utils.category = 1;
-		// A tap picks an entry from the array of the category stored in g. The adapter was built
-		// from that same array, so position is always inside its bounds. The g codes tested here
-		// must match the ones the tab listeners assign; g values with no branch here pick nothing
+		// A tap picks an entry from the array of the category stored in category. The adapter was
+		// built from that same array, so position is always inside its bounds. The codes tested
+		// here must match the ones the tab listeners assign; codes with no branch here pick nothing
 		// but still finish.
 		tattooGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -740,44 +741,44 @@ public class StickerGridAct extends Activity {
 						showdilog();	
 					}
 					else{
-						if (g == 1) {
+						if (category == 1) {
 							Utils.SelectedTattooName = tattooName[position];
 						}
-						if (g == 3) {
+						if (category == 3) {
 							Utils.SelectedCaps = caps1[position];
 						}
-						if (g == 4) {
+						if (category == 4) {
 							Utils.SelectedD_beard = d_beard1[position];
 						}
-						if (g == 5) {
+						if (category == 5) {
 							Utils.SelectedEars = ears1[position];
 						}
-						if (g == 7) {
+						if (category == 7) {
 							Utils.SelectedEyes = eyes1[position];
 						}
-						if (g == 9) {
+						if (category == 9) {
 							Utils.SelectedHair = hair1[position];
 						}
-						if (g == 10) {
+						if (category == 10) {
 							Utils.SelectedTattoos = tattoos1[position];
 						}
-						if (g == 11) {
+						if (category == 11) {
 							Utils.SelectedMustache = mustache1[position];
 						}
-						if (g == 12) {
+						if (category == 12) {
 							Utils.SelectedMask = mask1[position];
 						}
-						if (g == 13) {
+						if (category == 13) {
 							Utils.SelectedHead = head1[position];
 						}
-						if (g == 14) {
+						if (category == 14) {
 							Utils.SelectedMouth = mouth1[position];
 						}
-						if (g == 15) {
+						if (category == 15) {
 							// The eyewear category writes to Utils.SelectedChasma.
 							Utils.SelectedChasma = eyewear1[position];
 						}
-						if (g == 16) {
+						if (category == 16) {
 							Utils.SelectedNose = nose1[position];
 						}
 						// The caller gets RESULT_OK and reads the choice from the Utils.Selected*
@@ -791,43 +792,43 @@ public class StickerGridAct extends Activity {
 				else if(position<36){
 					// Positions 0 to 35 are taken without any connectivity check. Otherwise this
 					// does the same as the network branch.
-					if (g == 1) {
+					if (category == 1) {
 						Utils.SelectedTattooName = tattooName[position];
 					}
-					if (g == 3) {
+					if (category == 3) {
 						Utils.SelectedCaps = caps1[position];
 					}
-					if (g == 4) {
+					if (category == 4) {
 						Utils.SelectedD_beard = d_beard1[position];
 					}
-					if (g == 5) {
+					if (category == 5) {
 						Utils.SelectedEars = ears1[position];
 					}
-					if (g == 7) {
+					if (category == 7) {
 						Utils.SelectedEyes = eyes1[position];
 					}
-					if (g == 9) {
+					if (category == 9) {
 						Utils.SelectedHair = hair1[position];
 					}
-					if (g == 10) {
+					if (category == 10) {
 						Utils.SelectedTattoos = tattoos1[position];
 					}
-					if (g == 11) {
+					if (category == 11) {
 						Utils.SelectedMustache = mustache1[position];
 					}
-					if (g == 12) {
+					if (category == 12) {
 						Utils.SelectedMask = mask1[position];
 					}
-					if (g == 13) {
+					if (category == 13) {
 						Utils.SelectedHead = head1[position];
 					}
-					if (g == 14) {
+					if (category == 14) {
 						Utils.SelectedMouth = mouth1[position];
 					}
-					if (g == 15) {
+					if (category == 15) {
 						Utils.SelectedChasma = eyewear1[position];
 					}
-					if (g == 16) {
+					if (category == 16) {
 						Utils.SelectedNose = nose1[position];
 					}
 					setResult(RESULT_OK);
