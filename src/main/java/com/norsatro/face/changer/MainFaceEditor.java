@@ -277,10 +277,10 @@ h = metrics.heightPixels-44;// leaves room for the top bar
 
 		iv = (ImageView) findViewById(R.id.imageView1);
 		ImageView back = (ImageView) findViewById(R.id.btnBack);
-		ImageView sva = (ImageView) findViewById(R.id.btnSave);
+		ImageView save = (ImageView) findViewById(R.id.btnSave);
 		BtnTattoo = (ImageButton) findViewById(R.id.btntatto);
-		ImageButton trns = (ImageButton) findViewById(R.id.btnTrans);
-		ImageButton pci = (ImageButton) findViewById(R.id.BtnPickImage);
+		ImageButton trans = (ImageButton) findViewById(R.id.btnTrans);
+		ImageButton pickImage = (ImageButton) findViewById(R.id.BtnPickImage);
 
 		
 		slider_view_seek_bar = (SeekBar) findViewById(R.id.slider_view_seek_bar);
@@ -316,7 +316,7 @@ h = metrics.heightPixels-44;// leaves room for the top bar
 			}
 		});
 
-		sva.setOnClickListener(new View.OnClickListener() {
+		save.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -346,7 +346,7 @@ h = metrics.heightPixels-44;// leaves room for the top bar
 		});
 
 		// for Transparency through seek
-		trns.setOnClickListener(new View.OnClickListener() {
+		trans.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -376,7 +376,7 @@ h = metrics.heightPixels-44;// leaves room for the top bar
 
 		// For Pick From Gallery
 
-		pci.setOnClickListener(new View.OnClickListener() {
+		pickImage.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
