@@ -110,8 +110,8 @@ public class StickerGridAct extends Activity {
 		
 		// Every tab listener follows the same pattern. It sets its own label to #2c3139 and the
 		// other twelve labels to #989898. It shows only its own indicator image. It rebuilds the
-		// grid from its array and sets category and Utils.category to its code. A new tab must update all
-		// thirteen labels and indicators in every listener, plus the item listener.
+		// grid from its array and sets category and Utils.category to its code. A new tab must
+		// update all thirteen labels and indicators in every listener, plus the item listener.
 		btntatto.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -721,10 +721,10 @@ public class StickerGridAct extends Activity {
 		tattooGrid.setAdapter(mThumbAdapter);
 		category = 1;
 		Utils.category = 1;
-		// A tap picks an entry from the array of the category stored in category. The adapter was
-		// built from that same array, so position is always inside its bounds. The codes tested
-		// here must match the ones the tab listeners assign; codes with no branch here pick nothing
-		// but still finish.
+		// A tap picks an entry from the array of the category whose code is in category. The
+		// adapter was built from that same array, so position is always inside its bounds. The
+		// codes tested here must match the ones the tab listeners assign; codes with no branch here
+		// pick nothing but still finish.
 		tattooGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
